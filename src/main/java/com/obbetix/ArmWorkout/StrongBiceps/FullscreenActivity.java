@@ -335,14 +335,14 @@ public class FullscreenActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mp = MediaPlayer.create(FullscreenActivity.this, R.raw.mm);
-                next.setVisibility(View.INVISIBLE);
-                previous.setVisibility(View.INVISIBLE);
                 countprev = valeur;
 
 
                 // cmpt points one past the current exercise, so cmpt - 2 is the previous one. At
-                // least 2 is needed to have one.
+                // least 2 is needed to have one; without it the buttons stay for the user.
                 if (cmpt >= 2) {
+                    next.setVisibility(View.INVISIBLE);
+                    previous.setVisibility(View.INVISIBLE);
                     title.setText(MainActivity.image_details.get(cmpt - 2).getWorkName());
                     title.setVisibility(View.VISIBLE);
                     final AdView adv=(AdView)findViewById(R.id.adViewBanner);

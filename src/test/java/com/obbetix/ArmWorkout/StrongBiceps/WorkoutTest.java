@@ -112,6 +112,8 @@ public class WorkoutTest {
     @Test
     public void previousPlaysTheExerciseBefore() {
         idle(26000);
+        click(R.id.previous);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.next).getVisibility());
         click(R.id.next);
         idle(20000);
         click(R.id.previous);
