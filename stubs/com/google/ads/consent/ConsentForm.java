@@ -1,5 +1,6 @@
-// Stand-in for the consent SDK's form: it loads at once and, having no screen of its own,
-// closes with no choice made and not ad-free.
+// Stand-in for the consent SDK's form: it fails to load for a user tagged as under the age of
+// consent; else it loads at once and, having no screen of its own, closes with no choice made and
+// not ad-free.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -8,13 +9,19 @@ import java.net.URL;
 
 public class ConsentForm {
     private final ConsentFormListener listener;
+    private final Context context;
 
-    private ConsentForm(ConsentFormListener listener) {
+    private ConsentForm(Context context, ConsentFormListener listener) {
+        this.context = context;
         this.listener = listener;
     }
 
     public void load() {
-        listener.onConsentFormLoaded();
+        if (ConsentInformation.getInstance(context).isTaggedForUnderAgeOfConsent()) {
+            listener.onConsentFormError("tagged for under age of consent");
+        } else {
+            listener.onConsentFormLoaded();
+        }
     }
 
     public void show() {
@@ -23,9 +30,11 @@ public class ConsentForm {
     }
 
     public static class Builder {
+        private final Context context;
         private ConsentFormListener listener;
 
         public Builder(Context context, URL privacyUrl) {
+            this.context = context;
         }
 
         public Builder withListener(ConsentFormListener listener) {
@@ -42,7 +51,7 @@ public class ConsentForm {
         }
 
         public ConsentForm build() {
-            return new ConsentForm(listener);
+            return new ConsentForm(context, listener);
         }
     }
 }

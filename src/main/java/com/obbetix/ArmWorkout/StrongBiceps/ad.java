@@ -113,7 +113,8 @@ public class ad {
 
                         @Override
                         public void onConsentFormError(String errorDescription) {
-                            // Consent form error.
+                            // With no form there is no consent, so the ads are non-personalized.
+                            shownoPersonalizedAds(activity, adView);
                         }
                     })
                     .withPersonalizedAdsOption()
