@@ -50,12 +50,12 @@ public class FullscreenActivity extends AppCompatActivity {
     int countdownCount = 0;
     private ad adManager = new ad();
     MediaPlayer mp;
-    CountDownTimer mCountDownTimer;
-    static TextView title;
+    CountDownTimer mCountDownTimer, countdownTimer;
+    TextView title;
     static boolean isnext;
     /**
      * Static, so cmpt, valeur and dif persist across instances of this activity within the
-     * process. onCreate never resets them.
+     * process. onCreate never resets them; onDestroy resets valeur and dif.
      */
     static int cmpt;
     static int countnext, countprev;
@@ -112,8 +112,10 @@ public class FullscreenActivity extends AppCompatActivity {
 
                     pauseButton.setBackgroundResource(R.drawable.ic_pause);
                     isPlay = true;
+                    // A tick may not have seen the pause yet, so the timer is cancelled here.
                     // cmpt was already advanced past the paused exercise. Decrementing it makes
                     // the next.performClick() replay that exercise with the saved dif.
+                    mCountDownTimer.cancel();
                     cmpt--;
                     next.performClick();
                 }
@@ -151,7 +153,7 @@ public class FullscreenActivity extends AppCompatActivity {
 
         // The first tick fires at once, then about every 1.5 s. That shows 0, 1, 2, then "GO!!"
         // replaces the 3 on the fourth tick, if no tick is skipped.
-        new CountDownTimer(6000, 1500) {
+        countdownTimer = new CountDownTimer(6000, 1500) {
 
             public void onTick(long millisUntilFinished) {
                 countdownText.setText(String.valueOf(countdownCount));
@@ -193,6 +195,7 @@ public class FullscreenActivity extends AppCompatActivity {
 
                 pauseButton.setVisibility(View.VISIBLE);
                 volumeButton.setVisibility(View.VISIBLE);
+                if (mp != null) mp.release();
                 mp = MediaPlayer.create(FullscreenActivity.this, R.raw.mm);
 
                 // Progress resumes from the count saved at pause time; it is 0 for a fresh
@@ -261,10 +264,11 @@ public class FullscreenActivity extends AppCompatActivity {
 
 
                         // Restores the defaults so the following exercise gets a full 20000 ms,
-                        // and shows the navigation buttons again.
+                        // and shows the navigation buttons again in place of pause.
                         public void onFinish() {
                             mp.reset();
                             cmptimage = 1;
+                            pauseButton.setVisibility(View.INVISIBLE);
                             next.setVisibility(View.VISIBLE);
                             previous.setVisibility(View.VISIBLE);
                             valeur = 0;
@@ -334,6 +338,7 @@ public class FullscreenActivity extends AppCompatActivity {
         previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mp != null) mp.release();
                 mp = MediaPlayer.create(FullscreenActivity.this, R.raw.mm);
                 countprev = valeur;
 
@@ -393,6 +398,7 @@ public class FullscreenActivity extends AppCompatActivity {
                         public void onFinish() {
                             mp.reset();
                             cmptimage = 1;
+                            pauseButton.setVisibility(View.INVISIBLE);
                             next.setVisibility(View.VISIBLE);
                             previous.setVisibility(View.VISIBLE);
                             valeur = 0;
@@ -453,6 +459,17 @@ public class FullscreenActivity extends AppCompatActivity {
             // Affiche une message si le répertoire passé en paramètre est invalide
             System.err.println("Nom de repertoire invalide");
         }
+    }
+
+    /** Leaving stops the countdown, the exercise and its music; the next workout starts afresh. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownTimer.cancel();
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        if (mp != null) mp.release();
+        valeur = 0;
+        dif = 20000;
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
     private FullscreenActivity player;
+    private ActivityController<FullscreenActivity> controller;
 
     @Before
     public void startWorkout() {
@@ -47,11 +50,17 @@ public class WorkoutTest {
         player = startFromHome();
     }
 
-    private static FullscreenActivity startFromHome() {
+    private FullscreenActivity startFromHome() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.start).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(FullscreenActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(FullscreenActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private void back() {
+        player.onBackPressed();
+        controller.pause().stop().destroy();
     }
 
     private static void idle(long millis) {
@@ -143,6 +152,35 @@ public class WorkoutTest {
         assertEquals(View.INVISIBLE, player.findViewById(R.id.next).getVisibility());
         idle(1000);
         assertEquals(View.VISIBLE, player.findViewById(R.id.next).getVisibility());
+        // Nothing runs between exercises, so there is nothing to pause.
+        assertEquals(View.INVISIBLE, player.findViewById(R.id.button_pause).getVisibility());
+
+        // Pause then play before the next tick: one timer goes on, not two.
+        click(R.id.next);
+        idle(2000);
+        click(R.id.button_pause);
+        click(R.id.button_pause);
+        idle(4000);
+        assertEquals("Triceps Dips", text(R.id.titleEx));
+        assertEquals(4, progress());
+    }
+
+    @Test
+    public void leavingStopsTheWorkoutAndTheNextOneStartsAfresh() {
+        back();
+        idle(6000);
+        assertEquals(View.GONE, player.findViewById(R.id.titleEx).getVisibility());
+        player = startFromHome();
+        idle(10000);
+        MediaPlayer music = player.mp;
+        int progress = progress();
+        back();
+        idle(5000);
+        assertEquals(progress, progress());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+        player = startFromHome();
+        idle(6000);
+        assertEquals(0, progress());
     }
 
     @Test
