@@ -113,9 +113,9 @@ public class FullscreenActivity extends AppCompatActivity {
                     pauseButton.setBackgroundResource(R.drawable.ic_pause);
                     isPlay = true;
                     // A tick may not have seen the pause yet, so the timer is cancelled here.
+                    mCountDownTimer.cancel();
                     // cmpt was already advanced past the paused exercise. Decrementing it makes
                     // the next.performClick() replay that exercise with the saved dif.
-                    mCountDownTimer.cancel();
                     cmpt--;
                     next.performClick();
                 }
