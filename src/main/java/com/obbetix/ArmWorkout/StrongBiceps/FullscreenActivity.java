@@ -93,10 +93,10 @@ public class FullscreenActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_fullscreen);
 
-        volumeButton = (Button) findViewById(R.id.button_id);
-        final Button next = (Button) findViewById(R.id.next);
-        final Button previous = (Button) findViewById(R.id.previous);
-        pauseButton = (Button) findViewById(R.id.button_pause);
+        volumeButton = findViewById(R.id.button_id);
+        final Button next = findViewById(R.id.next);
+        final Button previous = findViewById(R.id.previous);
+        pauseButton = findViewById(R.id.button_pause);
         pauseButton.setVisibility(View.GONE);
         pauseButton.setOnClickListener(new View.OnClickListener() {
 
@@ -121,7 +121,7 @@ public class FullscreenActivity extends AppCompatActivity {
                 }
             }
         });
-        title = (TextView) findViewById(R.id.titleEx);
+        title = findViewById(R.id.titleEx);
         title.setVisibility(View.GONE);
         volumeButton.setVisibility(View.GONE);
         volumeButton.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class FullscreenActivity extends AppCompatActivity {
         mControlsView = findViewById(R.id.fullscreen_content_controls);
 
 
-        countdownText = (TextView) findViewById(R.id.texttogo);
+        countdownText = findViewById(R.id.texttogo);
 
         // The first tick fires at once, then about every 1.5 s. That shows 0, 1, 2, then "GO!!"
         // replaces the 3 on the fourth tick, if no tick is skipped.
@@ -173,13 +173,13 @@ public class FullscreenActivity extends AppCompatActivity {
         }.start();
 
 
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.firstBar);
+        final ProgressBar progressBar = findViewById(R.id.firstBar);
 
 //        For Image Changing Animation  and Styling
         final ImageView imageView = new ImageView(this);
 
         LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(650, 650);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.fullactiv);
+        RelativeLayout layout = findViewById(R.id.fullactiv);
 
         imageView.setLayoutParams(parms);
 
@@ -209,7 +209,7 @@ public class FullscreenActivity extends AppCompatActivity {
                 if (cmpt < MainActivity.image_details.size()) {
                     title.setText(MainActivity.image_details.get(cmpt).getWorkName());
                     title.setVisibility(View.VISIBLE);
-                    final AdView adv=(AdView)findViewById(R.id.adViewBanner);
+                    final AdView adv=findViewById(R.id.adViewBanner);
                     adManager.checkForConsent(FullscreenActivity.this,adv);
 
 
@@ -282,7 +282,7 @@ public class FullscreenActivity extends AppCompatActivity {
                     cmpt++;
 
 
-                    RelativeLayout layout2 = (RelativeLayout) findViewById(R.id.fullactiv);
+                    RelativeLayout layout2 = findViewById(R.id.fullactiv);
                     if (layout2 != null) {
 
 
@@ -350,7 +350,7 @@ public class FullscreenActivity extends AppCompatActivity {
                     previous.setVisibility(View.INVISIBLE);
                     title.setText(MainActivity.image_details.get(cmpt - 2).getWorkName());
                     title.setVisibility(View.VISIBLE);
-                    final AdView adv=(AdView)findViewById(R.id.adViewBanner);
+                    final AdView adv=findViewById(R.id.adViewBanner);
                     adManager.checkForConsent(FullscreenActivity.this,adv);
                     nbimage = MainActivity.image_details.get(cmpt - 2).getNbimage();
                     if (activplayer){
@@ -414,7 +414,7 @@ public class FullscreenActivity extends AppCompatActivity {
                     // Steps back so a later next press replays from this exercise onward.
                     cmpt--;
 
-                    RelativeLayout layout2 = (RelativeLayout) findViewById(R.id.fullactiv);
+                    RelativeLayout layout2 = findViewById(R.id.fullactiv);
                     if (layout2 != null) {
 
 

@@ -72,7 +72,7 @@ public class HorizontalAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.activity_stage_listview,
                     null, true);
             holder = new ViewHolder();
-            holder.number = (TextView) convertView.findViewById(R.id.number);
+            holder.number = convertView.findViewById(R.id.number);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

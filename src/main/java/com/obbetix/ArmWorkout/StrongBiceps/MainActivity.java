@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 1; i <= 30; i++) {
             days.add(String.valueOf(i));
         }
-        GridView grid = (GridView) findViewById(R.id.days);
+        GridView grid = findViewById(R.id.days);
         grid.setAdapter(new HorizontalAdapter(this, days, data - 1));
 
         image_details = new ArrayList<>();
@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
         image_details.add(new WorkProgram("Triceps Dips", "dips", "20", 2, "Lower the body from a bench and push back up"));
         image_details.add(new WorkProgram("Push-ups", "pushup", "20", 3, "Keep the body straight and push up"));
 
-        Button start = (Button) findViewById(R.id.start);
+        Button start = findViewById(R.id.start);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,14 +55,14 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(MainActivity.this, FullscreenActivity.class));
             }
         });
-        Button settings = (Button) findViewById(R.id.settings);
+        Button settings = findViewById(R.id.settings);
         settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, Settings.class));
             }
         });
-        Button reminder = (Button) findViewById(R.id.reminder);
+        Button reminder = findViewById(R.id.reminder);
         reminder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ public class Settings extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        Button ok = (Button) findViewById(R.id.ok);
+        Button ok = findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -28,8 +28,8 @@ public class Settings extends AppCompatActivity {
             }
         });
 
-        mediaPlayer=(SeekBar) findViewById(R.id.seekBar2);
-        notification=(SeekBar) findViewById(R.id.seekBar4);
+        mediaPlayer=findViewById(R.id.seekBar2);
+        notification=findViewById(R.id.seekBar4);
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 
         // Each bar's max is the stream's own max index, so progress maps one-to-one onto a volume

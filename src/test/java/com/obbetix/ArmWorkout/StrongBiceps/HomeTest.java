@@ -37,7 +37,7 @@ public class HomeTest {
 
     /** The resource that day's row is drawn on, 0 for none. */
     static int dayStyle(MainActivity home, int index) {
-        GridView days = (GridView) home.findViewById(R.id.days);
+        GridView days = home.findViewById(R.id.days);
         return days.getChildAt(index).getBackground() == null ? 0
                 : shadowOf(days.getChildAt(index).getBackground()).getCreatedFromResId();
     }

@@ -76,7 +76,7 @@ public class WorkoutTest {
     }
 
     private int frame() {
-        RelativeLayout layout = (RelativeLayout) player.findViewById(R.id.fullactiv);
+        RelativeLayout layout = player.findViewById(R.id.fullactiv);
         ImageView image = (ImageView) layout.getChildAt(layout.getChildCount() - 1);
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
