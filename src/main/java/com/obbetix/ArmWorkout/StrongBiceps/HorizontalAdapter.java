@@ -84,11 +84,7 @@ public class HorizontalAdapter extends BaseAdapter {
         // keep the layout defaults.
         if (position == focus) {
 
-            int gainsboro = Color.parseColor("#FF0000");
-
-            int roseRed = Color.parseColor("#000000");
-
-            holder.number.setTextColor(roseRed);
+            holder.number.setTextColor(Color.BLACK);
             holder.number.setPadding(10, 10,
                     10, 10);
             holder.number.setBackground(ContextCompat.getDrawable(context,
