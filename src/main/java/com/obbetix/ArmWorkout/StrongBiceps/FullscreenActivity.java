@@ -179,7 +179,6 @@ public class FullscreenActivity extends AppCompatActivity {
         final ImageView imageView = new ImageView(this);
 
         LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(650, 650);
-        RelativeLayout layout = findViewById(R.id.fullactiv);
 
         imageView.setLayoutParams(parms);
 
