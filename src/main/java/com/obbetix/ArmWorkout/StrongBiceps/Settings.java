@@ -14,7 +14,7 @@ import android.widget.SeekBar;
  */
 public class Settings extends AppCompatActivity {
     AudioManager audioManager;
-    SeekBar mediaPlayer,notification;
+    SeekBar musicVolume,notificationVolume;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,15 +28,15 @@ public class Settings extends AppCompatActivity {
             }
         });
 
-        mediaPlayer=findViewById(R.id.seekBar2);
-        notification=findViewById(R.id.seekBar4);
+        musicVolume=findViewById(R.id.seekBar2);
+        notificationVolume=findViewById(R.id.seekBar4);
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 
         // Each bar's max is the stream's own max index, so progress maps one-to-one onto a volume
         // index.
-        mediaPlayer.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        notification.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION));
-        mediaPlayer.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        musicVolume.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        notificationVolume.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION));
+        musicVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Flags 0 changes the volume without showing the system volume UI or playing a
@@ -54,7 +54,7 @@ public class Settings extends AppCompatActivity {
 
             }
         });
-        notification.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        notificationVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION,progress,0);
