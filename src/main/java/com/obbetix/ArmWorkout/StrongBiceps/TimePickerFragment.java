@@ -38,15 +38,12 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         // Parsed in the device's default time zone, matching System.currentTimeMillis() as an
         // absolute instant.
         SimpleDateFormat dateFormat =  new SimpleDateFormat("yyyy:MM:dd HH:mm");
-        String stringdate = MainActivity.Ladate;
 
 
         try {
-            Date   date     = dateFormat.parse(stringdate);
-            long  datevalue = date.getTime();
-            long d1  = System.currentTimeMillis();
+            Date   date     = dateFormat.parse(MainActivity.Ladate);
             // Negative when the picked moment is already past.
-            def =datevalue-d1;
+            def =date.getTime()-System.currentTimeMillis();
 
             System.out.println("the date isssssss string " +MainActivity.Ladate);
             System.out.println("the difference is  " +def );
