@@ -75,12 +75,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Schedules the reminder TimePickerFragment.def milliseconds from now.
+     * Schedules the reminder TimePickerFragment.delay milliseconds from now.
      */
     public void notif() {
         PendingIntent pi = PendingIntent.getBroadcast(this, 0,
                 new Intent(this, ReminderReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
-        am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + TimePickerFragment.def, pi);
+        am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + TimePickerFragment.delay, pi);
     }
 }

@@ -16,7 +16,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     /**
      * Milliseconds from now to the picked date and time, set by the last successful onTimeSet.
      */
-    static long def;
+    static long delay;
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         //Use the current time as the default time in the picker
@@ -43,10 +43,10 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         try {
             Date   date     = dateFormat.parse(MainActivity.Ladate);
             // Negative when the picked moment is already past.
-            def =date.getTime()-System.currentTimeMillis();
+            delay =date.getTime()-System.currentTimeMillis();
 
             System.out.println("the date isssssss string " +MainActivity.Ladate);
-            System.out.println("the difference is  " +def );
+            System.out.println("the difference is  " +delay );
             System.out.println("the date isssssss " +date.getTime());
             // The host activity must be MainActivity, or this cast throws. notif() runs only after
             // a successful parse.
