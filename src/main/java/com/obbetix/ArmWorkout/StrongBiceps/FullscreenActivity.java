@@ -281,14 +281,14 @@ public class FullscreenActivity extends AppCompatActivity {
                     cmpt++;
 
 
-                    RelativeLayout layout2 = findViewById(R.id.fullactiv);
-                    if (layout2 != null) {
+                    RelativeLayout layout = findViewById(R.id.fullactiv);
+                    if (layout != null) {
 
 
                         // A view that already has a parent cannot be added again. Removing it
                         // first keeps exactly one attached copy.
-                        layout2.removeView(imageView);
-                        layout2.addView(imageView);
+                        layout.removeView(imageView);
+                        layout.addView(imageView);
                     }
 
 
@@ -413,12 +413,12 @@ public class FullscreenActivity extends AppCompatActivity {
                     // Steps back so a later next press replays from this exercise onward.
                     cmpt--;
 
-                    RelativeLayout layout2 = findViewById(R.id.fullactiv);
-                    if (layout2 != null) {
+                    RelativeLayout layout = findViewById(R.id.fullactiv);
+                    if (layout != null) {
 
 
-                        layout2.removeView(imageView);
-                        layout2.addView(imageView);
+                        layout.removeView(imageView);
+                        layout.addView(imageView);
                     }
                 }else mp.reset();
 
